@@ -3,11 +3,11 @@ package sample.data.jpa.service;
 import org.springframework.data.jpa.repository.JpaRepository;
 import org.springframework.transaction.annotation.Transactional;
 
-import sample.data.jpa.domain.User;
+import sample.data.jpa.metier.Utilisateur;
 
 @Transactional
-public interface UserDao extends JpaRepository<User, Long> {
+public interface UserDao extends JpaRepository<Utilisateur, Long> {
 
-    User findByEmail(String email);
+    Utilisateur findByEmail(String email);
 
 }

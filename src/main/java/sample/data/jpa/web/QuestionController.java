@@ -14,6 +14,7 @@ import sample.data.jpa.metier.ReponseCourte;
 import sample.data.jpa.service.QuestionDao;
 
 @Controller
+@RequestMapping("/question")
 public class QuestionController {
 
     @Autowired

@@ -9,6 +9,7 @@ import sample.data.jpa.metier.Quizz;
 import sample.data.jpa.service.QuizzDao;
 
 @Controller
+@RequestMapping("/quizz")
 public class QuizzController {
 
     private QuizzDao qDao;

@@ -11,6 +11,7 @@ import sample.data.jpa.metier.ReponseCourte;
 import sample.data.jpa.service.ReponseDao;
 
 @Controller
+@RequestMapping("/reponse")
 public class ReponseController {
     private ReponseDao rDao;
 
