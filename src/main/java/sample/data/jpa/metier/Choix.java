@@ -3,6 +3,7 @@ package sample.data.jpa.metier;
 import jakarta.persistence.Entity;
 import jakarta.persistence.PrimaryKeyJoinColumn;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.web.util.HtmlUtils;
@@ -18,7 +19,7 @@ import lombok.Setter;
 @Setter
 public class Choix extends Reponse{
 
-    List<String> choix;
+    List<String> choix = new ArrayList<>();
 
     public String valHTML(){
         String res = "";

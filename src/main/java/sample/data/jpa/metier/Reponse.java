@@ -11,6 +11,7 @@ import jakarta.persistence.InheritanceType;
 import jakarta.persistence.OneToOne;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 import lombok.Getter;
@@ -32,7 +33,7 @@ public abstract class Reponse implements Serializable {
     @OneToOne
     private Question question;
 
-    public List<String> reponses;
+    public List<String> reponses = new ArrayList<>();
 
     public String valHTML(){
         return "";

@@ -60,8 +60,8 @@ public class QuestionController {
             for (int i=0; i<results.size(); i++) {
                 res+=HtmlUtils.htmlEscape(results.get(i));
                 if(i<results.size()-1)res+=",";
-                else res+="]";
             }
+            res+="]";
             return results != null ? "Réponse de la question " + id + " : " + res : "Aucune réponse trouvée pour la question " + id;
         } catch (Exception ex) {
             return "Erreur lors de la récupération de la réponse : " + ex.toString();
