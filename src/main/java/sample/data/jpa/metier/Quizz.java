@@ -32,7 +32,7 @@ public class Quizz implements Serializable {
     @JoinColumn(name = "id_utilisateur")
     private Utilisateur utilisateur;
 
-    @OneToMany(mappedBy = "quizz")
+    @OneToMany(mappedBy = "quizz", orphanRemoval = true)
     @Getter
     @Setter
     private List<Question> questions = new ArrayList<Question>();

@@ -1,7 +1,9 @@
 package sample.data.jpa.web;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.ResponseBody;
 
 import sample.data.jpa.metier.Question;
@@ -12,6 +14,7 @@ import sample.data.jpa.service.QuizzDao;
 @RequestMapping("/quizz")
 public class QuizzController {
 
+    @Autowired
     private QuizzDao qDao;
 
     @RequestMapping("/create")
@@ -43,9 +46,10 @@ public class QuizzController {
 
     @RequestMapping("/addQuestion")
     @ResponseBody
-    public String delete(int id , Question question){
+    public String delete(int id , @RequestParam Question question){
         try{
             Quizz q = qDao.findById(id).get();
+            question.setQuizz(q);
             q.getQuestions().add(question);
             this.qDao.save(q);
         }catch(Exception ex){
@@ -59,7 +63,7 @@ public class QuizzController {
     public String delete(int id , int qId) {
         try {
             Quizz q = qDao.findById(id).get();
-            q.getQuestions().remove(qId);
+            q.getQuestions().removeIf(question -> question.getId() == qId);
             this.qDao.save(q);
         } catch (Exception ex) {
             return "Error removing question from the quizz " + id + " :" + ex.toString();

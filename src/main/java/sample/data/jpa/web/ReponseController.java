@@ -1,5 +1,6 @@
 package sample.data.jpa.web;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.ResponseBody;
@@ -13,6 +14,7 @@ import sample.data.jpa.service.ReponseDao;
 @Controller
 @RequestMapping("/reponse")
 public class ReponseController {
+    @Autowired
     private ReponseDao rDao;
 
     @RequestMapping("/createCourte")
