@@ -42,10 +42,13 @@ class ApplicationTests {
                 .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
     }
 
-    /** Calls a create URL and returns the id that its answer ends with. */
-    private int create(String url) throws Exception {
-        String answer = call(url);
+    /** The id that a create answer ends with. */
+    private int idOf(String answer) {
         return Integer.parseInt(answer.substring(answer.lastIndexOf(' ') + 1));
+    }
+
+    private int create(String url) throws Exception {
+        return idOf(call(url));
     }
 
     private Question question(int id) {
@@ -55,7 +58,7 @@ class ApplicationTests {
     @Test
     void createdQuestionIsStoredUnderTheAnsweredId() throws Exception {
         String answer = call("/question/create");
-        int id = Integer.parseInt(answer.substring(answer.lastIndexOf(' ') + 1));
+        int id = idOf(answer);
         assertThat(answer).isEqualTo("Question succesfully created with id = " + id);
         assertThat(questionDao.findById(id)).isPresent();
     }
