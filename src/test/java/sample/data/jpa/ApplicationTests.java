@@ -79,16 +79,6 @@ class ApplicationTests {
     }
 
     @Test
-    void answerTypeIsShortOrChoice() throws Exception {
-        int courte = create("/question/create");
-        int choix = create("/question/create");
-        call("/question/setReponseCourte?id={id}", courte);
-        call("/question/setReponseChoix?id={id}", choix);
-        assertThat(question(courte).getReponse()).isInstanceOf(ReponseCourte.class);
-        assertThat(question(choix).getReponse()).isInstanceOf(Choix.class);
-    }
-
-    @Test
     void correctAnswersAreAddedReadEscapedAndRemoved() throws Exception {
         int id = create("/question/create");
         call("/question/setReponseCourte?id={id}", id);
@@ -103,11 +93,13 @@ class ApplicationTests {
     }
 
     @Test
-    void choicesGoOnlyToAMultipleChoiceQuestion() throws Exception {
+    void answerTypeIsChoiceOrShortAndChoicesGoOnlyToChoice() throws Exception {
         int choix = create("/question/create");
         int courte = create("/question/create");
         call("/question/setReponseChoix?id={id}", choix);
         call("/question/setReponseCourte?id={id}", courte);
+        assertThat(question(choix).getReponse()).isInstanceOf(Choix.class);
+        assertThat(question(courte).getReponse()).isInstanceOf(ReponseCourte.class);
         call("/question/updateChoix?id={id}&choix={c}", choix, "A");
         assertThat(((Choix) question(choix).getReponse()).getChoix()).containsExactly("A");
         assertThat(call("/question/updateChoix?id={id}&choix={c}", courte, "A"))
