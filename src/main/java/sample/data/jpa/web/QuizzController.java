@@ -46,7 +46,7 @@ public class QuizzController {
 
     @RequestMapping("/addQuestion")
     @ResponseBody
-    public String delete(int id , @RequestParam Question question){
+    public String addQuestion(int id , @RequestParam Question question){
         try{
             Quizz q = qDao.findById(id).get();
             question.setQuizz(q);
@@ -60,7 +60,7 @@ public class QuizzController {
 
     @RequestMapping("/deletQuestion")
     @ResponseBody
-    public String delete(int id , int qId) {
+    public String deleteQuestion(int id , int qId) {
         try {
             Quizz q = qDao.findById(id).get();
             q.getQuestions().removeIf(question -> question.getId() == qId);
